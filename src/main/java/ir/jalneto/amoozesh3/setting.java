@@ -73,7 +73,7 @@ public class setting extends Activity {
 		// a matching file in assets.
 		String g = sp.getString("font", "Byekan");
 		sfont = g;
-		 g = sp.getString("font?", "Byekan");
+		 g = sp.getString("font", "Byekan");
 		font = Typeface.createFromAsset(getAssets(), "font/" + sfont
 				+ ".ttf");
 

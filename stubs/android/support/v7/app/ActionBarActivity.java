@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Android support library's ActionBarActivity, which no registry here serves:
+ * an Activity whose support action bar is the platform's action bar.
+ */
+package android.support.v7.app;
+
+import android.app.ActionBar;
+import android.app.Activity;
+
+public class ActionBarActivity extends Activity {
+	public ActionBar getSupportActionBar() {
+		return getActionBar();
+	}
+}
