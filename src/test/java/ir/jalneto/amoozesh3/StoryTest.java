@@ -53,7 +53,8 @@ public class StoryTest extends Screens {
 
 	@Test
 	public void storiesShowTheirPagesOpenTheReaderAndStarFavourites() throws Exception {
-		ListView list = stories(1).getListView();
+		ListActivity stories = stories(1);
+		ListView list = stories.getListView();
 		assertEquals(2, list.getCount());
 		assertEquals("کتابخانه", text(row(list, 0), R.id.row_story_name));
 		View second = row(list, 1);
@@ -69,7 +70,7 @@ public class StoryTest extends Screens {
 		assertEquals(R.drawable.star, image(star));
 		assertEquals(0, favourites());
 
-		assertOpens(item((Activity) list.getContext(), list, 1), "دوم", "ستاره ها", "2");
+		assertOpens(item(stories, list, 1), "دوم", "ستاره ها", "2");
 	}
 
 	@Test
