@@ -232,6 +232,7 @@ private final String banneradv = "YOUR_BANNER_PLACEMENT_ID";
 		         @Override
 		        public void onClick(View v) { 
 		        	// Yes finishes only this activity; other activities on the stack stay.
+		        	dia.dismiss();
 		        	finish();
 		         
 		        } 

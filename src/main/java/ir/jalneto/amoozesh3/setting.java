@@ -19,6 +19,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.util.Arrays;
+
 /**
  * Screen for choosing reading font, text size, line spacing and colour mode, previewed live on the
  * sample text before saving.
@@ -85,6 +87,11 @@ public class setting extends Activity {
 			sp_font.setSelection(2);
 		else if (g.equals("koodak"))
 			sp_font.setSelection(3);
+
+		// The stored mode selects its position in the colour spinner, whose listener sets mode, so
+		// saving again keeps it.
+		spinner2.setSelection(Arrays.asList("day", "bluew", "redw", "arghw", "greenw", "night",
+				"blueb", "arghb", "greenb", "yellowb").indexOf(sp.getString("mode", "day")));
 
 		// The default size 20 is used both as the preview text size and as the seek bar position,
 		// so the stored value must stay within the bar's range.

@@ -65,6 +65,15 @@ public class update extends Activity {
 		super.onPause();
 	}
 
+	@Override
+	protected void onDestroy() {
+		// Releases the speech engine connection opened in onCreate.
+		if (tts != null) {
+			tts.shutdown();
+		}
+		super.onDestroy();
+	}
+
 	public void onBtnUpdateCick(View v) {
 		// The update uses the id loaded in onCreate, so the title shown here cannot redirect the
 		// write to another row.

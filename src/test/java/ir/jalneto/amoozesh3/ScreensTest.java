@@ -96,6 +96,13 @@ public class ScreensTest extends Screens {
 		again.findViewById(R.id.setting_cancel).performClick();
 		assertTrue(again.isFinishing());
 		assertEquals(30, saved.getInt("size", 0));
+
+		setting third = (setting) click(main, R.id.tansim);
+		((SeekBar) third.findViewById(R.id.setting_sb_size)).setProgress(12);
+		third.findViewById(R.id.setting_save).performClick();
+		assertEquals(12, saved.getInt("size", 0));
+		assertEquals("nazanin", saved.getString("font", null));
+		assertEquals("night", saved.getString("mode", null));
 	}
 
 	@Test
