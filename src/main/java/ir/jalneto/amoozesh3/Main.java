@@ -30,7 +30,7 @@ import com.adivery.sdk.BannerType;
 
 public class Main extends Activity implements AnimationListener{
 	public static Typeface font;
-	private ImageView cont,aboutButton,season,story,fav,jost;
+	private ImageView cont,aboutButton,season,settingButton,fav,searchButton;
 	public static int size,space;
 private final String banneradv = "YOUR_BANNER_PLACEMENT_ID";
 	@SuppressLint("NewApi")
@@ -51,9 +51,9 @@ private final String banneradv = "YOUR_BANNER_PLACEMENT_ID";
 		cont=(ImageView)findViewById(R.id.main_image_cont);
 		aboutButton=(ImageView)findViewById(R.id.main_toz);
 		season=(ImageView)findViewById(R.id.main_image_stroy);
-		story=(ImageView)findViewById(R.id.tansim);
+		settingButton=(ImageView)findViewById(R.id.tansim);
 		fav=(ImageView)findViewById(R.id.main_image_fav);
-		jost=(ImageView)findViewById(R.id.jost);
+		searchButton=(ImageView)findViewById(R.id.jost);
 				LayoutInflater inflater = getLayoutInflater();
 				layout = inflater.inflate(R.layout.custom_toast,
 				                               (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -101,7 +101,7 @@ private final String banneradv = "YOUR_BANNER_PLACEMENT_ID";
 				overridePendingTransition(R.anim.in, R.anim.out);
 			}
 		});
-		   story.setOnClickListener(new OnClickListener() {
+		   settingButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Intent i=new Intent(Main.this, setting.class);
@@ -109,7 +109,7 @@ private final String banneradv = "YOUR_BANNER_PLACEMENT_ID";
 				overridePendingTransition(R.anim.in, R.anim.out);
 			}
 		});
-		   jost.setOnClickListener(new OnClickListener() {
+		   searchButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Intent i=new Intent(Main.this, serach.class);
@@ -137,7 +137,7 @@ private final String banneradv = "YOUR_BANNER_PLACEMENT_ID";
 		   anim();
 		   
 		    final RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adbanneri);
-		    AdiveryBannerCallback callback2 = new AdiveryBannerCallback() {
+		    AdiveryBannerCallback bannerCallback = new AdiveryBannerCallback() {
 		    	  @Override
 		    	  public void onAdLoaded(View ad) {
 		    	    // Banner ad has been successfully loaded!
@@ -145,7 +145,7 @@ private final String banneradv = "YOUR_BANNER_PLACEMENT_ID";
 		    	    adContainer.addView(ad);
 		    	  }
 		    };
-		    Adivery.requestBannerAd(this, banneradv, BannerType.LARGE_BANNER, callback2);
+		    Adivery.requestBannerAd(this, banneradv, BannerType.LARGE_BANNER, bannerCallback);
 
 	}
 	private void setsize() {
@@ -162,8 +162,8 @@ private final String banneradv = "YOUR_BANNER_PLACEMENT_ID";
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w, h);
 		cont.setLayoutParams(params);
 		season.setLayoutParams(params);
-		story.setLayoutParams(params);
-		jost.setLayoutParams(params);
+		settingButton.setLayoutParams(params);
+		searchButton.setLayoutParams(params);
 		fav.setLayoutParams(params);
 		aboutButton.setLayoutParams(params);
 	}
@@ -172,16 +172,14 @@ private final String banneradv = "YOUR_BANNER_PLACEMENT_ID";
 		Animation anim1 = AnimationUtils.loadAnimation(this, R.anim.anim1);
 		Animation anim2 = AnimationUtils.loadAnimation(this, R.anim.anim2);
 		Animation anim3 = AnimationUtils.loadAnimation(this, R.anim.anim3);
-		Animation anim4 = AnimationUtils.loadAnimation(this, R.anim.anim4);
 		Animation anim5 = AnimationUtils.loadAnimation(this, R.anim.anim5);
 		Animation anim6 = AnimationUtils.loadAnimation(this, R.anim.anim6);
 		Animation anim7 = AnimationUtils.loadAnimation(this, R.anim.anim7);
-		Animation anim8 = AnimationUtils.loadAnimation(this, R.anim.anim8);
 
 		cont.startAnimation(anim1);
 		season.startAnimation(anim2);
-		story.startAnimation(anim3);
-		jost.startAnimation(anim5);
+		settingButton.startAnimation(anim3);
+		searchButton.startAnimation(anim5);
 		fav.startAnimation(anim6);
 		aboutButton.startAnimation(anim7);
 	}
