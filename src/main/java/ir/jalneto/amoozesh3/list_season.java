@@ -49,7 +49,7 @@ public class list_season extends ListActivity {
 		refresh();
 		
 		setListAdapter(new SeasonAdapter());	
-		   AdiveryInterstitialCallback callback = new AdiveryInterstitialCallback() {
+		   AdiveryInterstitialCallback interstitialCallback = new AdiveryInterstitialCallback() {
 			   @Override
 			   public void onAdLoaded(AdiveryLoadedAd ad) {
 			     // The interstitial is shown as soon as it loads, so every visit to this screen
@@ -57,11 +57,11 @@ public class list_season extends ListActivity {
 			     ad.show();
 			   }
 			 };
-			 Adivery.requestInterstitialAd(this, interadv, callback);
+			 Adivery.requestInterstitialAd(this, interadv, interstitialCallback);
 				
 
 			    final RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adbanneri);
-			    AdiveryBannerCallback callback2 = new AdiveryBannerCallback() {
+			    AdiveryBannerCallback bannerCallback = new AdiveryBannerCallback() {
 			      @Override
 			      public void onAdLoaded(View ad) {
 			        // Banner ad has been successfully loaded!
@@ -69,7 +69,7 @@ public class list_season extends ListActivity {
 			    	  adContainer.addView(ad);
 			      }
 			    };
-			    Adivery.requestBannerAd(this, banneradv, BannerType.LARGE_BANNER, callback2);
+			    Adivery.requestBannerAd(this, banneradv, BannerType.LARGE_BANNER, bannerCallback);
 	}
 	@Override
 	public void onBackPressed() { 

@@ -40,7 +40,7 @@ private final String banneradv = "YOUR_BANNER_PLACEMENT_ID";
 		refresh();
 		setListAdapter(new StoryAdapter());
 		final RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adbanneri);
-	    AdiveryBannerCallback callback2 = new AdiveryBannerCallback() {
+	    AdiveryBannerCallback bannerCallback = new AdiveryBannerCallback() {
 	      @Override
 	      public void onAdLoaded(View ad) {
 	        // Banner ad has been successfully loaded!
@@ -48,7 +48,7 @@ private final String banneradv = "YOUR_BANNER_PLACEMENT_ID";
 	    	  adContainer.addView(ad);
 	      }
 	    };
-	    Adivery.requestBannerAd(this, banneradv, BannerType.LARGE_BANNER, callback2);
+	    Adivery.requestBannerAd(this, banneradv, BannerType.LARGE_BANNER, bannerCallback);
 
 	}
 	@Override
@@ -72,7 +72,7 @@ private final String banneradv = "YOUR_BANNER_PLACEMENT_ID";
 			Name[i] = db.Story_display("content", i, sea, 1);
 			// Tedad keeps page counts as Strings so they can be passed as the "page" extra with no
 			// conversion.
-			Tedad[i] = ""+ db.Story_page_count("content", sea, Name[i].toString()); 
+			Tedad[i] = ""+ db.Story_page_count("content", sea, Name[i]); 
 			// Column 5 is read as the favourite flag; only the exact string "1" counts as a
 			// favourite.
 			Fav[i]=db.Story_display("content", i, sea, 5);
