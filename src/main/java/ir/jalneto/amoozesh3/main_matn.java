@@ -29,7 +29,7 @@ public class main_matn extends ActionBarActivity{
 	private TextView matn , page , titr;
 	private String Name[],Tedad[],Fav[];
 	public static final boolean fullScreen =true;
-	private int Page1 , Page2=1;
+	private int pageCount , currentPage=1;
 	private CharSequence mTitle;
 	private List<String> items;
 	private  String sea , name;
@@ -95,9 +95,9 @@ public class main_matn extends ActionBarActivity{
 		sea=extra.getString("sea");
 		name=extra.getString("name");
 		// The "page" extra must be a decimal string; it is the total page count and the upper
-		// bound for Page2, and a missing or non-numeric value throws here before any page is
-		// shown.
-		Page1=Integer.parseInt(extra.getString("page"));
+		// bound for currentPage, and a missing or non-numeric value throws here before any page
+		// is shown.
+		pageCount=Integer.parseInt(extra.getString("page"));
 		matn.setTypeface(Main.font);
 		matn.setTextSize(Main.size);
 		matn.setLineSpacing(Main.space, (float) 1);
@@ -164,19 +164,19 @@ public class main_matn extends ActionBarActivity{
 				matn.setTextColor(Color.parseColor("#FFFF00"));
 					}
 		// The first load always shows page 1, whatever page count was passed in.
-		load(sea, name , Page2);
+		load(sea, name , currentPage);
 		next.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View arg0) {
-				// Page2 runs from 1 up to Page1; equality means the last page is already shown, so
-				// no further load is attempted.
-				if (Page1==Page2){
+				// currentPage runs from 1 up to pageCount; equality means the last page is already
+				// shown, so no further load is attempted.
+				if (pageCount==currentPage){
 					Toast.makeText(getApplicationContext(), "آخرین صفحه", Toast.LENGTH_SHORT).show();
 				}
 				else{
-				Page2++;
-				load(sea, name , Page2);
+				currentPage++;
+				load(sea, name , currentPage);
 				}
 			}
 		});
@@ -184,13 +184,13 @@ public class main_matn extends ActionBarActivity{
 			
 			@Override
 			public void onClick(View arg0) {
-				// Page1 is never decremented, so the lower bound is fixed at page 1.
-				if (Page2==1){
+				// Pages start at 1, so page 1 has no page before it.
+				if (currentPage==1){
 					Toast.makeText(getApplicationContext(), "اولین صفحه", Toast.LENGTH_SHORT).show();
 				}
 				else{
-				Page2--;
-				load(sea, name , Page2);
+				currentPage--;
+				load(sea, name , currentPage);
 				}
 			}
 		});
@@ -275,7 +275,7 @@ public class main_matn extends ActionBarActivity{
 		matn.setText(db.main_display("content", sea, Name, page+""));
 		// Reads as "page X of Y" with the current page first and the total second, for example
 		// page 2 of 5.
-		this.page.setText("صفحه "+Page2+" از "+Page1);
+		this.page.setText("صفحه "+currentPage+" از "+pageCount);
 		db.close();
 	}
 	@Override
@@ -312,7 +312,7 @@ public class main_matn extends ActionBarActivity{
 			update.putExtra("titr", name);
 			// The current page, not the total, goes to the update screen as a string, together
 			// with the title.
-			update.putExtra("page", String.valueOf(Page2));
+			update.putExtra("page", String.valueOf(currentPage));
 			
 			startActivity(update);
 			break;
@@ -334,7 +334,7 @@ public class main_matn extends ActionBarActivity{
 		ed.putString("sea", sea);
 		// The total page count is saved under "page", not the page being read, so a later return
 		// starts from that total and not from the current position.
-		ed.putInt("page", Page1);
+		ed.putInt("page", pageCount);
 		ed.commit();
 		finish();
 	}
@@ -346,7 +346,7 @@ public class main_matn extends ActionBarActivity{
 		SharedPreferences.Editor ed=sp.edit();
 		ed.putString("name", name);
 		ed.putString("sea", sea);
-		ed.putInt("page", Page1);
+		ed.putInt("page", pageCount);
 		ed.commit();
 		super.onPause();
 	}
