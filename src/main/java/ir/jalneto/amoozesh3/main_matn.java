@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.widget.DrawerLayout;
@@ -100,67 +99,57 @@ public class main_matn extends ActionBarActivity{
 		pageCount=Integer.parseInt(extra.getString("page"));
 		matn.setTypeface(Main.font);
 		matn.setTextSize(Main.size);
-		matn.setLineSpacing(Main.space, (float) 1);
+		matn.setLineSpacing(Main.space, 1);
 		page.setTypeface(Main.font);
 		RelativeLayout rl=(RelativeLayout) findViewById(R.id.main_matn_layout);
 		// Mode names ending in "w" put the light background on the text view only, and those
 		// ending in "b" put the dark one there, while "day", "night", "blueb" and "arghb" set it
 		// on the whole layout. An unknown mode leaves the layout colors unchanged.
 		if (Main.mode.equals("day")){
-			  Drawable d = getResources().getDrawable(R.drawable.bgg);
-			  rl.setBackgroundDrawable(d);
+			  rl.setBackgroundDrawable(getResources().getDrawable(R.drawable.bgg));
 			  matn.setTextColor(Color.BLACK);
 			  page.setTextColor(Color.BLUE);
 			}
 			else if (Main.mode.equals("bluew")){
-			  Drawable d = getResources().getDrawable(R.drawable.bgg);
-			  matn.setBackgroundDrawable(d);
+			  matn.setBackgroundDrawable(getResources().getDrawable(R.drawable.bgg));
 			  matn.setTextColor(Color.BLUE);
 			}
 			else if (Main.mode.equals("redw")){
-			  Drawable d = getResources().getDrawable(R.drawable.bgg);
-			  matn.setBackgroundDrawable(d);
+			  matn.setBackgroundDrawable(getResources().getDrawable(R.drawable.bgg));
 			  matn.setTextColor(Color.RED);
 			}
 			else if (Main.mode.equals("arghw")){
-				Drawable d = getResources().getDrawable(R.drawable.bgg);
-				matn.setBackgroundDrawable(d);
+				matn.setBackgroundDrawable(getResources().getDrawable(R.drawable.bgg));
 			  matn.setTextColor(Color.parseColor("#CC00FF"));
 			}
 			else if (Main.mode.equals("greenw")){
-				Drawable d = getResources().getDrawable(R.drawable.bgg);
-				matn.setBackgroundDrawable(d);
+				matn.setBackgroundDrawable(getResources().getDrawable(R.drawable.bgg));
 			  matn.setTextColor(Color.parseColor("#009900"));
 			}
 			else if (Main.mode.equals("night")){
-				  Drawable d = getResources().getDrawable(R.drawable.matn_back_dark);
-				  rl.setBackgroundDrawable(d);
+				  rl.setBackgroundDrawable(getResources().getDrawable(R.drawable.matn_back_dark));
 				  matn.setTextColor(Color.WHITE);
 				  titr.setTextColor(Color.WHITE);
 				  page.setTextColor(Color.WHITE);
 
 			}
 			else if (Main.mode.equals("blueb")){
-				  Drawable d = getResources().getDrawable(R.drawable.matn_back_dark);
-				  rl.setBackgroundDrawable(d);
+				  rl.setBackgroundDrawable(getResources().getDrawable(R.drawable.matn_back_dark));
 				  titr.setTextColor(Color.WHITE);
 				matn.setTextColor(Color.parseColor("#3399FF"));
 
 			}
 			else if (Main.mode.equals("arghb")){
-				  Drawable d = getResources().getDrawable(R.drawable.matn_back_dark);
-				  rl.setBackgroundDrawable(d);
+				  rl.setBackgroundDrawable(getResources().getDrawable(R.drawable.matn_back_dark));
 				  titr.setTextColor(Color.WHITE);
 				  matn.setTextColor(Color.parseColor("#CC00FF"));
 			}
 			else if (Main.mode.equals("greenb")){
-				Drawable d = getResources().getDrawable(R.drawable.matn_back_dark);
-				matn.setBackgroundDrawable(d);
+				matn.setBackgroundDrawable(getResources().getDrawable(R.drawable.matn_back_dark));
 				matn.setTextColor(Color.GREEN);
 					}
 			else if (Main.mode.equals("yellowb")){
-				Drawable d = getResources().getDrawable(R.drawable.matn_back_dark);
-				matn.setBackgroundDrawable(d);
+				matn.setBackgroundDrawable(getResources().getDrawable(R.drawable.matn_back_dark));
 				matn.setTextColor(Color.parseColor("#FFFF00"));
 					}
 		// The first load always shows page 1, whatever page count was passed in.
@@ -326,9 +315,8 @@ public class main_matn extends ActionBarActivity{
 	}
 	@Override
 	public void onBackPressed() {
-		// Mode 0 is a private preferences file, and commit() writes synchronously before finish()
-		// closes the activity.
-		sp=getApplicationContext().getSharedPreferences("user", 0);
+		// commit() writes synchronously before finish() closes the activity.
+		sp=getApplicationContext().getSharedPreferences("user", MODE_PRIVATE);
 		SharedPreferences.Editor ed=sp.edit();
 		ed.putString("name", name);
 		ed.putString("sea", sea);
@@ -342,7 +330,7 @@ public class main_matn extends ActionBarActivity{
 	protected void onPause() {
 		// The same three values are written in onBackPressed and here; both must use the same
 		// keys, or the two exits would store different state.
-		sp=getApplicationContext().getSharedPreferences("user", 0);
+		sp=getApplicationContext().getSharedPreferences("user", MODE_PRIVATE);
 		SharedPreferences.Editor ed=sp.edit();
 		ed.putString("name", name);
 		ed.putString("sea", sea);
