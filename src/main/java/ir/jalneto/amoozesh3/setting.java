@@ -33,7 +33,7 @@ public class setting extends Activity {
 	TextView text;
 	Toast toast;
 	private Spinner sp_font;
-	private Spinner spinner2;
+	private Spinner sp_mode;
 
 	private View layout;
 	private SharedPreferences sp;
@@ -51,8 +51,8 @@ public class setting extends Activity {
 		s2 = (TextView) findViewById(R.id.setting2);
 		s3 = (TextView) findViewById(R.id.setting3);
 		s4 = (TextView) findViewById(R.id.setting4);
-		Spinner sp_font = (Spinner) findViewById(R.id.sett_font);
-		spinner2 = (Spinner) findViewById(R.id.spinner2);
+		sp_font = (Spinner) findViewById(R.id.sett_font);
+		sp_mode = (Spinner) findViewById(R.id.spinner2);
 		LayoutInflater inflater = getLayoutInflater();
 		layout = inflater.inflate(R.layout.custom_toast,
 				(ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -66,11 +66,11 @@ public class setting extends Activity {
 		save = (ImageView) findViewById(R.id.setting_save);
 
 		cancel = (ImageView) findViewById(R.id.setting_cancel);
-		sp_font.setOnItemSelectedListener(new cOnItemSelectedListener());
+		sp_font.setOnItemSelectedListener(new FontSelectedListener());
 		// Mode 0 opens the private preferences file "setting"; the save handler writes to the same
 		// file, so both names must match.
 		sp = getSharedPreferences("setting", 0);
-		spinner2.setOnItemSelectedListener(new cOnItemSelectedListener1());
+		sp_mode.setOnItemSelectedListener(new ModeSelectedListener());
 		// The stored font name becomes the asset path "font/<name>.ttf", so every saved name needs
 		// a matching file in assets.
 		String g = sp.getString("font", "Byekan");
@@ -90,7 +90,7 @@ public class setting extends Activity {
 
 		// The stored mode selects its position in the colour spinner, whose listener sets mode, so
 		// saving again keeps it.
-		spinner2.setSelection(Arrays.asList("day", "bluew", "redw", "arghw", "greenw", "night",
+		sp_mode.setSelection(Arrays.asList("day", "bluew", "redw", "arghw", "greenw", "night",
 				"blueb", "arghb", "greenb", "yellowb").indexOf(sp.getString("mode", "day")));
 
 		// The default size 20 is used both as the preview text size and as the seek bar position,
@@ -203,11 +203,11 @@ public class setting extends Activity {
 	 * Font spinner: the item's text is the asset file name, so spinner entries must match the font
 	 * file names exactly.
 	 */
-	public class cOnItemSelectedListener implements AdapterView.OnItemSelectedListener {
+	public class FontSelectedListener implements AdapterView.OnItemSelectedListener {
 		@Override
-		public void onItemSelected(AdapterView<?> parent, View view, int post,
+		public void onItemSelected(AdapterView<?> parent, View view, int position,
 				long id) {
-			sfont = parent.getItemAtPosition(post).toString();
+			sfont = parent.getItemAtPosition(position).toString();
 
 			font = Typeface.createFromAsset(getAssets(), "font/" + sfont
 					+ ".ttf");
@@ -223,15 +223,15 @@ public class setting extends Activity {
 	 * Colour-mode spinner: each position sets the preview background and text colour and the mode
 	 * string that save stores.
 	 */
-	public class cOnItemSelectedListener1 implements AdapterView.OnItemSelectedListener {
+	public class ModeSelectedListener implements AdapterView.OnItemSelectedListener {
 		@Override
 		public void onItemSelected(AdapterView<?> parent, View view,
-				int post, long id) {
+				int position, long id) {
 
-			spinner2.setOnItemSelectedListener(new cOnItemSelectedListener1());
+			sp_mode.setOnItemSelectedListener(new ModeSelectedListener());
 			// Positions 0 to 4 use the light background and 5 to 9 the dark one. A position
 			// outside 0 to 9 leaves mode as it was.
-			switch (post) {
+			switch (position) {
 			case 0:
 
 				Resources res = getResources();
