@@ -3,10 +3,8 @@ package ir.jalneto.amoozesh3;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -67,25 +65,22 @@ public class setting extends Activity {
 
 		cancel = (ImageView) findViewById(R.id.setting_cancel);
 		sp_font.setOnItemSelectedListener(new FontSelectedListener());
-		// Mode 0 opens the private preferences file "setting"; the save handler writes to the same
-		// file, so both names must match.
-		sp = getSharedPreferences("setting", 0);
+		// The save handler writes to the same private file "setting", so both names must match.
+		sp = getSharedPreferences("setting", MODE_PRIVATE);
 		sp_mode.setOnItemSelectedListener(new ModeSelectedListener());
 		// The stored font name becomes the asset path "font/<name>.ttf", so every saved name needs
 		// a matching file in assets.
-		String g = sp.getString("font", "Byekan");
-		sfont = g;
-		 g = sp.getString("font", "Byekan");
+		sfont = sp.getString("font", "Byekan");
 		font = Typeface.createFromAsset(getAssets(), "font/" + sfont
 				+ ".ttf");
 
-		if (g.equals("Byekan"))
+		if (sfont.equals("Byekan"))
 			sp_font.setSelection(0);
-		else if (g.equals("Iransans"))
+		else if (sfont.equals("Iransans"))
 			sp_font.setSelection(1);
-		else if (g.equals("nazanin"))
+		else if (sfont.equals("nazanin"))
 			sp_font.setSelection(2);
-		else if (g.equals("koodak"))
+		else if (sfont.equals("koodak"))
 			sp_font.setSelection(3);
 
 		// The stored mode selects its position in the colour spinner, whose listener sets mode, so
@@ -157,7 +152,7 @@ public class setting extends Activity {
 			@Override
 			public void onClick(View v) {
 
-				sp = getSharedPreferences("setting", 0);
+				sp = getSharedPreferences("setting", MODE_PRIVATE);
 				SharedPreferences.Editor prefsPrivateEditor = sp.edit();
 
 				prefsPrivateEditor.putString("font", sfont);
@@ -169,7 +164,6 @@ public class setting extends Activity {
 					else 
 						Main.font =Typeface.createFromAsset(getAssets(), "font/"+sfont+".ttf");
 
-				sp.edit();
 				prefsPrivateEditor.putInt("size", sbsize.getProgress());
 				Main.size = sbsize.getProgress();
 				prefsPrivateEditor.putInt("space", sbspace.getProgress());
@@ -234,18 +228,14 @@ public class setting extends Activity {
 			switch (position) {
 			case 0:
 
-				Resources res = getResources();
-				Drawable dr = res.getDrawable(R.drawable.bgg);
-				test.setBackgroundDrawable(dr);
+				test.setBackgroundDrawable(getResources().getDrawable(R.drawable.bgg));
 				test.setTextColor(Color.BLACK);
 				
 				mode = "day";
 				break;
 			case 1:
 
-				Resources res1 = getResources();
-				Drawable dr1 = res1.getDrawable(R.drawable.bgg);
-				test.setBackgroundDrawable(dr1);
+				test.setBackgroundDrawable(getResources().getDrawable(R.drawable.bgg));
 
 				test.setTextColor(Color.BLUE);
 				mode = "bluew";
@@ -253,9 +243,7 @@ public class setting extends Activity {
 				break;
 			case 2:
 
-				Resources res2 = getResources();
-				Drawable dr2 = res2.getDrawable(R.drawable.bgg);
-				test.setBackgroundDrawable(dr2);
+				test.setBackgroundDrawable(getResources().getDrawable(R.drawable.bgg));
 
 				test.setTextColor(Color.RED);
 				mode = "redw";
@@ -263,9 +251,7 @@ public class setting extends Activity {
 				break;
 			case 3:
 
-				Resources res3 = getResources();
-				Drawable dr3 = res3.getDrawable(R.drawable.bgg);
-				test.setBackgroundDrawable(dr3);
+				test.setBackgroundDrawable(getResources().getDrawable(R.drawable.bgg));
 
 				test.setTextColor(Color.parseColor("#CC00FF"));
 				mode = "arghw";
@@ -273,9 +259,7 @@ public class setting extends Activity {
 				break;
 			case 4:
 
-				Resources res9 = getResources();
-				Drawable dr9 = res9.getDrawable(R.drawable.bgg);
-				test.setBackgroundDrawable(dr9);
+				test.setBackgroundDrawable(getResources().getDrawable(R.drawable.bgg));
 
 				test.setTextColor(Color.parseColor("#009900"));
 				mode = "greenw";
@@ -284,17 +268,13 @@ public class setting extends Activity {
 				
 			case 5:
 
-				Resources res4 = getResources();
-				Drawable dr4 = res4.getDrawable(R.drawable.matn_back_dark);
-				test.setBackgroundDrawable(dr4);
+				test.setBackgroundDrawable(getResources().getDrawable(R.drawable.matn_back_dark));
 				test.setTextColor(Color.WHITE);
 				mode = "night";
 				break;
 			case 6:
 
-				Resources res5 = getResources();
-				Drawable dr5 = res5.getDrawable(R.drawable.matn_back_dark);
-				test.setBackgroundDrawable(dr5);
+				test.setBackgroundDrawable(getResources().getDrawable(R.drawable.matn_back_dark));
 
 				test.setTextColor(Color.parseColor("#3399FF"));
 				mode = "blueb";
@@ -302,9 +282,7 @@ public class setting extends Activity {
 				break;
 			case 7:
 
-				Resources res6 = getResources();
-				Drawable dr6 = res6.getDrawable(R.drawable.matn_back_dark);
-				test.setBackgroundDrawable(dr6);
+				test.setBackgroundDrawable(getResources().getDrawable(R.drawable.matn_back_dark));
 
 				test.setTextColor(Color.parseColor("#CC00FF"));
 				mode = "arghb";
@@ -312,9 +290,7 @@ public class setting extends Activity {
 				break;
 			case 8:
 
-				Resources res7 = getResources();
-				Drawable dr7 = res7.getDrawable(R.drawable.matn_back_dark);
-				test.setBackgroundDrawable(dr7);
+				test.setBackgroundDrawable(getResources().getDrawable(R.drawable.matn_back_dark));
 
 				test.setTextColor(Color.GREEN);
 				mode = "greenb";
@@ -322,9 +298,7 @@ public class setting extends Activity {
 				break;
 			case 9:
 
-				Resources res8 = getResources();
-				Drawable dr8 = res8.getDrawable(R.drawable.matn_back_dark);
-				test.setBackgroundDrawable(dr8);
+				test.setBackgroundDrawable(getResources().getDrawable(R.drawable.matn_back_dark));
 
 				test.setTextColor(Color.parseColor("#FFFF00"));
 				mode = "yellowb";
